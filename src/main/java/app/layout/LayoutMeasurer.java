@@ -1,0 +1,143 @@
+package app.layout;
+
+import app.decoder.CodecQueryException;
+import app.format.CompactMap;
+import app.recycler.ListLayout;
+import app.recycler.OrientedMeasurer;
+
+import android.graphics.Rect;
+import android.media.MediaCodecInfo;
+import android.view.View;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.crypto.tink.shaded.protobuf.F_2;
+import com.google.crypto.tink.shaded.protobuf.a_2;
+import com.google.crypto.tink.shaded.protobuf.h_2;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+// Subclasses override the operations they support.
+public abstract class LayoutMeasurer {
+    /**
+     * Holds whatever the constructor stored: a map, a ListLayout or codec capabilities. Each
+     * method casts it to the type it expects.
+     */
+    public final Object target;
+
+    public LayoutMeasurer(Object value) {
+        this.target = value;
+    }
+
+    public LayoutMeasurer(ListLayout layout) {
+        new Rect();
+        this.target = layout;
+    }
+
+    /**
+     * Only orientations 0 and 1 are accepted.
+     */
+    public static LayoutMeasurer forOrientation(ListLayout layout, int i) {
+        if (i == 0) {
+            return new OrientedMeasurer(layout, 0);
+        }
+        if (i == 1) {
+            return new OrientedMeasurer(layout, 1);
+        }
+        throw new IllegalArgumentException("invalid orientation");
+    }
+
+    /**
+     * target must be a HashMap; modes 0 and 1 qualify, LinkedHashMap being a subclass. Locking the
+     * map makes the check and insert atomic, so createValue runs at most once per key.
+     */
+    public Object getOrCreate(Object key) {
+        Object value;
+        synchronized ((HashMap) this.target) {
+            // containsKey rather than a null check means a stored null is returned, not recreated.
+            if (((HashMap) this.target).containsKey(key)) {
+                value = ((HashMap) this.target).get(key);
+            } else {
+                // createValue runs while the map lock is held. The base version throws, so
+                // subclasses using getOrCreate must override it.
+                value = createValue(key);
+                ((HashMap) this.target).put(key, value);
+            }
+        }
+        return value;
+    }
+
+    public Object createValue(Object key) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Map emptyMap() {
+        return Collections.emptyMap();
+    }
+
+    public int getEndPadding() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getStartPadding() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getTotalSpace() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getViewEnd(View view) {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getViewStart(View view) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Mode 1 gives a HashMap, 2 a CompactMap, and any other value an insertion-ordered
+     * LinkedHashMap.
+     */
+    public LayoutMeasurer(int i) {
+        if (i == 1) {
+            this.target = new HashMap<>();
+        } else if (i != 2) {
+            this.target = new LinkedHashMap<>();
+        } else {
+            this.target = new CompactMap();
+        }
+    }
+
+    public LayoutMeasurer(MediaCodecInfo mediaCodecInfo, String mimeType) {
+        try {
+            MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(mimeType);
+            // A null capabilities result and any runtime failure both surface as
+            // CodecQueryException naming the MIME type.
+            Objects.requireNonNull(capabilitiesForType);
+            this.target = capabilitiesForType;
+        } catch (RuntimeException e) {
+            throw new CodecQueryException(z0_2.h("Unable to get CodecCapabilities for mime: ", mimeType), e);
+        }
+    }
+
+    public a_2 parseFrom(h_2 bytes) throws F_2 {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setField(int i, long j, boolean z) {
+        throw new UnsupportedOperationException();
+    }
+
+    public a_2 convert(a_2 message) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void validate(a_2 message) throws GeneralSecurityException {
+        throw new UnsupportedOperationException();
+    }
+}
