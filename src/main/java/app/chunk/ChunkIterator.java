@@ -1,0 +1,7 @@
+package app.chunk;
+
+public interface ChunkIterator {
+    boolean next();
+
+    void reset();
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * A started codec, as CodecAdapterFactory.openCodec hands it back.
+ */
+public interface CodecAdapter {
+}

@@ -1,0 +1,9 @@
+package app.startup;
+
+import java.io.Serializable;
+
+public interface InstallDiagnostics {
+    void logCompressedProfile();
+
+    void logResult(int i, Serializable serializable);
+}

@@ -1,0 +1,7 @@
+package app.startup;
+
+import java.io.IOException;
+
+public interface StartupTask {
+    void refreshClock() throws IOException;
+}

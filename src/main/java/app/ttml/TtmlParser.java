@@ -1,0 +1,6 @@
+package app.ttml;
+
+import app.subtitle.SubtitleParser;
+
+public final class TtmlParser implements SubtitleParser {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera device's information.
+package cameracore;
+
+public class CameraInfoHandle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's image reader listener.
+package cameracore;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageReaderSource reader);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the plug-in's event.
+package cameraplugin;
+
+public class PluginEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the messaging engine's reply handler.
+package messaging;
+
+public interface ReplyHandler {
+    void onReply(Object reply);
+}

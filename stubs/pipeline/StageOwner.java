@@ -1,0 +1,5 @@
+// Stand-in for the pipeline's stage owner.
+package pipeline;
+
+public class StageOwner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the pipeline's stage result.
+package pipeline;
+
+public class StageResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the provider's value.
+package provider;
+
+public class ProvidedValue {
+}

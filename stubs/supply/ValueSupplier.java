@@ -1,0 +1,6 @@
+// Stand-in for a library's supplier.
+package supply;
+
+public interface ValueSupplier {
+    Object get();
+}

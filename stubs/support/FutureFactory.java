@@ -1,0 +1,18 @@
+// Stand-in for the concurrency library's future factory.
+package support;
+
+import concurrent.Completer;
+import concurrent.CompleterResolver;
+
+import listenable.ObservableFuture;
+
+public final class FutureFactory {
+    /**
+     * Runs the resolver at once with the new future's completer and returns the future.
+     */
+    public static ObservableFuture create(CompleterResolver resolver) {
+        Completer completer = new Completer();
+        resolver.execute(completer);
+        return completer.future;
+    }
+}
