@@ -1,0 +1,77 @@
+package app.camera;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cameracore.CameraHandle;
+import concurrent.Completer;
+import listenable.ObservableFuture;
+import support.FutureFactory;
+import surfaceoutput.SettableResult;
+import surfaceoutput.SurfaceOutputEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShutdownTest {
+    private final CameraRuntime runtime = new CameraRuntime();
+
+    private ObservableFuture shutdown() {
+        return FutureFactory.create(new PigeonCallbackDispatcher(0, runtime));
+    }
+
+    @Test
+    public void shutdownWaitsForEveryCameraRelease() throws Exception {
+        CameraHandle front = new CameraHandle();
+        CameraHandle back = new CameraHandle();
+        runtime.registry.cameras.put("0", front);
+        runtime.registry.cameras.put("1", back);
+        ObservableFuture first = shutdown();
+        assertTrue(runtime.shutdownHook.triggered);
+        assertTrue(runtime.registry.cameras.isEmpty());
+        ObservableFuture pending = runtime.registry.deinitFuture;
+        ObservableFuture second = shutdown();
+        assertSame(pending, runtime.registry.deinitFuture);
+        front.released.set(null);
+        assertFalse(first.isDone() || second.isDone());
+        back.released.set(null);
+        first.get(5, TimeUnit.SECONDS);
+        second.get(5, TimeUnit.SECONDS);
+        assertNull(runtime.registry.deinitFuture);
+        assertNull(runtime.registry.deinitCompleter);
+    }
+
+    @Test
+    public void shutdownWithoutCamerasCompletesAtOnce() throws Exception {
+        assertNull(shutdown().get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void deferredResultsResolveThroughTheirCompleters() throws Exception {
+        SettableResult settable = new SettableResult();
+        ObservableFuture settableFuture = FutureFactory.create(new PigeonCallbackDispatcher(25, settable));
+        settable.completer.set("value");
+        assertSame("value", settableFuture.get());
+
+        SurfaceOutputEntry output = new SurfaceOutputEntry();
+        ObservableFuture closeFuture = FutureFactory.create(new PigeonCallbackDispatcher(3, output));
+        output.closeCompleter.set(null);
+        assertTrue(closeFuture.isDone());
+
+        MessageReply version = reply -> { };
+        Completer completer = new Completer();
+        assertTrue(((String) new PigeonCallbackDispatcher(5, version).execute(completer)).startsWith(version + " [fetch@"));
+        assertFalse(completer.future.isDone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(version, completer.future.get());
+    }
+}
