@@ -46,14 +46,10 @@ public class InstanceMessageTest {
         return (List<?>) replies.get(0);
     }
 
-    private static ApiRegistrar registrar(Context context) {
-        return new ApiRegistrar(context);
-    }
-
     @Test
     public void eachSelectorAddsItsInstance() {
         Context app = RuntimeEnvironment.getApplication();
-        ApiRegistrar registrar = registrar(app.createDisplayContext(app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)));
+        ApiRegistrar registrar = new ApiRegistrar(app.createDisplayContext(app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)));
         ProxyApiHost proxy = new ProxyApiHost(registrar);
         RecordingApiHost recording = new RecordingApiHost(registrar);
         List<Object> ok = Collections.singletonList(null);
@@ -92,7 +88,7 @@ public class InstanceMessageTest {
 
     @Test
     public void failuresReplyWithTheWrappedErrorAndAddNothing() {
-        ApiRegistrar registrar = registrar(RuntimeEnvironment.getApplication());
+        ApiRegistrar registrar = new ApiRegistrar(RuntimeEnvironment.getApplication());
         ProxyApiHost proxy = new ProxyApiHost(registrar);
         List<?> reply = send(10, proxy, 1L, 30L, 10L);
         assertEquals("IllegalArgumentException", reply.get(0));
