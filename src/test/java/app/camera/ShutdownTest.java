@@ -42,7 +42,7 @@ public class ShutdownTest {
         ObservableFuture second = shutdown();
         assertSame(pending, runtime.registry.deinitFuture);
         front.released.set(null);
-        assertFalse(first.isDone() || second.isDone());
+        assertFalse(pending.isDone() || first.isDone());
         back.released.set(null);
         first.get(5, TimeUnit.SECONDS);
         second.get(5, TimeUnit.SECONDS);
