@@ -4,12 +4,12 @@ package cameracore;
 
 import concurrent.Completer;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class CameraHandle {
     public final Completer released = new Completer();
 
-    public ObservableFuture release() {
+    public ListenableFuture<Object> release() {
         return this.released.future;
     }
 }

@@ -3,7 +3,7 @@ package cameracore;
 
 import concurrent.Completer;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -14,6 +14,6 @@ public final class CameraRegistry {
     public final Object lock = new Object();
     public final Map<String, CameraHandle> cameras = new LinkedHashMap<>();
     public final Set<CameraHandle> releasingCameras = new HashSet<>();
-    public ObservableFuture deinitFuture;
+    public ListenableFuture<Object> deinitFuture;
     public Completer deinitCompleter;
 }

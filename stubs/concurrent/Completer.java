@@ -3,8 +3,6 @@ package concurrent;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-import listenable.ObservableFuture;
-
 public final class Completer {
     public final Result future = new Result();
 
@@ -12,7 +10,7 @@ public final class Completer {
         return this.future.set(value);
     }
 
-    public static final class Result extends AbstractFuture<Object> implements ObservableFuture {
+    public static final class Result extends AbstractFuture<Object> {
         @Override
         protected boolean set(Object value) {
             return super.set(value);

@@ -1,8 +1,8 @@
 // Stand-in for the camera library's future chaining function.
 package functions;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ValueFunction {
-    ObservableFuture apply(Object input);
+    ListenableFuture<?> apply(Object input);
 }

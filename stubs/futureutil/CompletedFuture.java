@@ -3,10 +3,10 @@ package futureutil;
 
 import concurrent.Completer;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CompletedFuture {
-    public static final ObservableFuture NULL_RESULT;
+    public static final ListenableFuture<Object> NULL_RESULT;
 
     static {
         Completer completer = new Completer();

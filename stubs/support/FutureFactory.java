@@ -4,13 +4,13 @@ package support;
 import concurrent.Completer;
 import concurrent.CompleterResolver;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureFactory {
     /**
      * Runs the resolver at once with the new future's completer and returns the future.
      */
-    public static ObservableFuture create(CompleterResolver resolver) {
+    public static ListenableFuture<Object> create(CompleterResolver resolver) {
         Completer completer = new Completer();
         resolver.execute(completer);
         return completer.future;

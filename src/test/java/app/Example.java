@@ -9,7 +9,7 @@ import cameracore.CameraHandle;
 import cameraplugin.ApiRegistrar;
 import cameraplugin.ProxyApiHost;
 
-import listenable.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class Example {
         CameraHandle back = new CameraHandle();
         runtime.registry.cameras.put("0", front);
         runtime.registry.cameras.put("1", back);
-        ObservableFuture shutdown = FutureFactory.create(new PigeonCallbackDispatcher(0, runtime));
+        ListenableFuture<Object> shutdown = FutureFactory.create(new PigeonCallbackDispatcher(0, runtime));
         System.out.println("shutdown done before the releases: " + shutdown.isDone());
         front.released.set(null);
         back.released.set(null);

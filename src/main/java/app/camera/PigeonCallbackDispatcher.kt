@@ -39,7 +39,6 @@ import futureutil.CompletedFuture
 import imagecapture.CaptureProcessor
 import keyevent.PendingKeyEvent
 import keys.KeyHandledCallback
-import listenable.ObservableFuture
 import messaging.MessageHandler
 import messaging.ReplyHandler
 import pipeline.StageOwner
@@ -59,6 +58,8 @@ import support.ResultFactory
 import surfaceoutput.SettableResult
 import surfaceoutput.SurfaceOutputEntry
 import video.PendingCapture
+
+import com.google.common.util.concurrent.ListenableFuture
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -93,7 +94,7 @@ class PigeonCallbackDispatcher(
                 // The shutdown hook fires before the registry lock is taken.
                 app.shutdownHook.trigger()
                 val registry = app.registry
-                val deinitFuture: ObservableFuture = synchronized(registry.lock) {
+                val deinitFuture: ListenableFuture<*> = synchronized(registry.lock) {
                     if (registry.cameras.isEmpty()) {
                         // With no cameras, no new future is made: an earlier deinit future is
                         // reused, or an already completed null result is returned.
@@ -500,8 +501,8 @@ class PigeonCallbackDispatcher(
         }
     }
 
-    override fun apply(input: Any?): ObservableFuture? {
+    override fun apply(input: Any?): ListenableFuture<*>? {
         // The step's result is passed back as this chain's next future. It may be null.
-        return (target as ChainStep).process(input) as ObservableFuture?
+        return (target as ChainStep).process(input) as ListenableFuture<*>?
     }
 }

@@ -10,10 +10,11 @@ import android.os.Looper;
 
 import cameracore.CameraHandle;
 import concurrent.Completer;
-import listenable.ObservableFuture;
 import support.FutureFactory;
 import surfaceoutput.SettableResult;
 import surfaceoutput.SurfaceOutputEntry;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class ShutdownTest {
     private final CameraRuntime runtime = new CameraRuntime();
 
-    private ObservableFuture shutdown() {
+    private ListenableFuture<Object> shutdown() {
         return FutureFactory.create(new PigeonCallbackDispatcher(0, runtime));
     }
 
@@ -35,11 +36,11 @@ public class ShutdownTest {
         CameraHandle back = new CameraHandle();
         runtime.registry.cameras.put("0", front);
         runtime.registry.cameras.put("1", back);
-        ObservableFuture first = shutdown();
+        ListenableFuture<Object> first = shutdown();
         assertTrue(runtime.shutdownHook.triggered);
         assertTrue(runtime.registry.cameras.isEmpty());
-        ObservableFuture pending = runtime.registry.deinitFuture;
-        ObservableFuture second = shutdown();
+        ListenableFuture<Object> pending = runtime.registry.deinitFuture;
+        ListenableFuture<Object> second = shutdown();
         assertSame(pending, runtime.registry.deinitFuture);
         front.released.set(null);
         assertFalse(pending.isDone() || first.isDone());
@@ -58,12 +59,12 @@ public class ShutdownTest {
     @Test
     public void deferredResultsResolveThroughTheirCompleters() throws Exception {
         SettableResult settable = new SettableResult();
-        ObservableFuture settableFuture = FutureFactory.create(new PigeonCallbackDispatcher(25, settable));
+        ListenableFuture<Object> settableFuture = FutureFactory.create(new PigeonCallbackDispatcher(25, settable));
         settable.completer.set("value");
         assertSame("value", settableFuture.get());
 
         SurfaceOutputEntry output = new SurfaceOutputEntry();
-        ObservableFuture closeFuture = FutureFactory.create(new PigeonCallbackDispatcher(3, output));
+        ListenableFuture<Object> closeFuture = FutureFactory.create(new PigeonCallbackDispatcher(3, output));
         output.closeCompleter.set(null);
         assertTrue(closeFuture.isDone());
 
