@@ -10,9 +10,9 @@ import android.media.MediaCodecInfo;
 import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.a_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -125,7 +125,7 @@ public abstract class LayoutMeasurer {
         }
     }
 
-    public a_2 parseFrom(h_2 bytes) throws F_2 {
+    public MessageLite parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         throw new UnsupportedOperationException();
     }
 
@@ -133,11 +133,11 @@ public abstract class LayoutMeasurer {
         throw new UnsupportedOperationException();
     }
 
-    public a_2 convert(a_2 message) {
+    public MessageLite convert(MessageLite message) {
         throw new UnsupportedOperationException();
     }
 
-    public void validate(a_2 message) throws GeneralSecurityException {
+    public void validate(MessageLite message) throws GeneralSecurityException {
         throw new UnsupportedOperationException();
     }
 }

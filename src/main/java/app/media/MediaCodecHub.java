@@ -58,6 +58,7 @@ import android.os.Trace;
 import android.util.Log;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,7 +78,7 @@ import javax.crypto.Mac;
  * One class serves many interfaces. The variant field changes behaviour only in initialize, where
  * 9 yields a PlatformComponent and every other value registers telemetry.
  */
-public final class MediaCodecHub implements AppModule, ComponentFactory, CaptureResultData, Registrar, SubtitleParserFactory, StartupTask, UriParser, CodecAdapterFactory, ChunkIterator, InstallDiagnostics, com.google.crypto.tink.shaded.protobuf.B_2 {
+public final class MediaCodecHub implements AppModule, ComponentFactory, CaptureResultData, Registrar, SubtitleParserFactory, StartupTask, UriParser, CodecAdapterFactory, ChunkIterator, InstallDiagnostics, EngineWrapper<Mac> {
     public static MediaCodecHub instance;
     public final int variant;
 
@@ -324,7 +325,7 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
     }
 
     @Override
-    public final Object i(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public final Mac getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);
     }

@@ -83,9 +83,9 @@ public class HubServicesTest {
 
     @Test
     public void makesMacFromProviderOrDefault() throws Exception {
-        Mac mac = (Mac) hub.i("HmacSHA256", null);
-        assertSame(mac.getProvider(), ((Mac) hub.i("HmacSHA256", mac.getProvider())).getProvider());
-        assertThrows(NoSuchAlgorithmException.class, () -> hub.i("NoSuchMac", null));
+        Mac mac = hub.getInstance("HmacSHA256", null);
+        assertSame(mac.getProvider(), hub.getInstance("HmacSHA256", mac.getProvider()).getProvider());
+        assertThrows(NoSuchAlgorithmException.class, () -> hub.getInstance("NoSuchMac", null));
     }
 
     @Test
