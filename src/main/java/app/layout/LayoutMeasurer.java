@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
@@ -121,7 +120,7 @@ public abstract class LayoutMeasurer {
             Objects.requireNonNull(capabilitiesForType);
             this.target = capabilitiesForType;
         } catch (RuntimeException e) {
-            throw new CodecQueryException(z0_2.h("Unable to get CodecCapabilities for mime: ", mimeType), e);
+            throw new CodecQueryException("Unable to get CodecCapabilities for mime: " + mimeType, e);
         }
     }
 

@@ -57,7 +57,6 @@ import android.net.Uri;
 import android.os.Trace;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
 import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.BufferedReader;
@@ -242,7 +241,7 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
             }
         }
         // A null MIME type also ends here.
-        throw new IllegalArgumentException(z0_2.h("Unsupported MIME type: ", str));
+        throw new IllegalArgumentException("Unsupported MIME type: " + str);
     }
 
     @Override
@@ -265,7 +264,7 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
                     return 2;
             }
         }
-        throw new IllegalArgumentException(z0_2.h("Unsupported MIME type: ", str));
+        throw new IllegalArgumentException("Unsupported MIME type: " + str);
     }
 
     @Override
