@@ -9,7 +9,6 @@ import android.util.Size
 import android.view.Display
 import android.view.WindowManager
 
-import cameracore.CameraHandle
 import cameracore.CameraInfoHandle
 import cameracore.CameraRegistry
 import cameracore.ImageAvailableListener
@@ -112,7 +111,7 @@ class PigeonCallbackDispatcher(
                         // attached. Each release then completes through DispatchTask 14 on the
                         // direct executor.
                         registry.releasingCameras.addAll(registry.cameras.values)
-                        for (camera in registry.cameras.values as Collection<CameraHandle>) {
+                        for (camera in registry.cameras.values) {
                             camera.release().addListener(
                                 DispatchTask(14, registry, camera),
                                 ExecutorProvider.direct()
@@ -317,10 +316,9 @@ class PigeonCallbackDispatcher(
                 val aspectRule = list[3] as AspectRatioRule?
                 val msg: List<Any?> = try {
                     val instanceManager = host.registrar.instanceManager
-                    val defaultRule = AspectRatioRule.DEFAULT
                     // A missing aspect rule falls back to AspectRatioRule.DEFAULT. The resolution
                     // rule and the filter may stay null.
-                    val aspect = aspectRule ?: defaultRule
+                    val aspect = aspectRule ?: AspectRatioRule.DEFAULT
                     instanceManager.addInstance(identifier, ResolutionSelection(aspect, resolutionRule, filter))
                     listOf(null)
                 } catch (e: Throwable) {
@@ -395,14 +393,13 @@ class PigeonCallbackDispatcher(
                     } else {
                         val request = processor.currentRequest as CaptureRequestInfo?
                         if (request != null) {
-                            val requestId = request.requestId
                             val cException = CaptureFailure(
                                 "Failed to acquire latest image",
                                 null
                             )
                             processor.onCaptureError(
                                 CaptureError(
-                                    requestId,
+                                    request.requestId,
                                     cException
                                 )
                             )

@@ -1,13 +1,9 @@
 package app.io;
 
-import java.io.File;
-
 /**
  * A parsed path: its normalized text and whether it was parsed pinned.
  */
 public final class FilePath {
-    public static final String SEPARATOR = File.separator;
-
     public final String text;
     public final boolean isPinned;
 

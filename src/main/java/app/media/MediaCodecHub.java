@@ -22,14 +22,12 @@ import app.container.Registrar;
 import app.dvb.DvbParser;
 import app.factory.ComponentFactory;
 import app.format.TrackFormat;
-import app.io.ByteSequence;
 import app.io.FilePath;
 import app.io.TextBuffer;
 import app.listeners.CaptureListener;
 import app.loader.UriParser;
 import app.modules.AppModule;
 import app.mp4vtt.Mp4VttParser;
-import app.paths.PathDefaults;
 import app.paths.PathParser;
 import app.platform.PlatformComponent;
 import app.platform.PlatformInfo;
@@ -107,7 +105,6 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
 
     // True when the path does not end in ".class".
     public static final boolean isClassFile(FilePath source) {
-        FilePath defaultSource = PathDefaults.ROOT;
         String path = source.asString();
         // Compares the last ".class".length() characters with the suffix. For "A.class" (length 7)
         // the region starts at 7 - 6 = 1.
@@ -130,14 +127,12 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
         // text must be non-null. The text goes through a buffer into the path parser with the
         // given pinned flag.
         NullChecks.checkParameter(text, "<this>");
-        ByteSequence slash = PathParser.SLASH;
         TextBuffer buffer = new TextBuffer();
         buffer.writeText(text);
         return PathParser.toPath(buffer, isPinned);
     }
 
     public static FilePath sourceFromFile(File file) {
-        String separator = FilePath.SEPARATOR;
         // File.toString gives the path as constructed; the result is never pinned.
         String path = file.toString();
         NullChecks.checkValue(path, "toString()");
@@ -305,7 +300,7 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
                 synchronized (FirelogRegistry.class) {
                     // Bit 1 stands for enableFirelog and bit 2 for firelogEventType. 1 | 2 = 3
                     // sets both, so the check passes.
-                    byte setFlags = (byte) ((byte) 1 | 2);
+                    byte setFlags = 1 | 2;
                     if (setFlags != 3) {
                         StringBuilder sb = new StringBuilder();
                         if ((setFlags & 1) == 0) {
