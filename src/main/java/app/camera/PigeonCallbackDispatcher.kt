@@ -1,5 +1,6 @@
 package app.camera
 
+import android.content.Context
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.os.SystemClock
@@ -246,10 +247,10 @@ class PigeonCallbackDispatcher(
                     // From API 30 the display comes from the context itself. Older levels use the
                     // window service's default display. Any exception thrown here is returned as
                     // an error reply.
-                    val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
+                    val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         registrar.context.display
                     } else {
-                        (registrar.context.getSystemService("window") as WindowManager).defaultDisplay
+                        (registrar.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                     }
                     // A missing display is turned into an error reply by the catch below, and no
                     // instance is added.
