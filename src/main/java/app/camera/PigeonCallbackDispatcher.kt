@@ -133,11 +133,11 @@ class PigeonCallbackDispatcher(
             4 -> storeInitResult(completer)
 
             5 -> {
-                val version0 = target as MessageReply
+                val source = target as MessageReply
                 // The work is posted to the main thread. The returned text tags the reply with the
                 // uptime at the moment of the fetch.
-                ExecutorProvider.mainThread().execute(DispatchTask(17, version0, completer))
-                "$version0 [fetch@${SystemClock.uptimeMillis()}]"
+                ExecutorProvider.mainThread().execute(DispatchTask(17, source, completer))
+                "$source [fetch@${SystemClock.uptimeMillis()}]"
             }
 
             25 -> {
@@ -366,9 +366,9 @@ class PigeonCallbackDispatcher(
     }
 
     override fun transform(value: Any?): Any? {
-        val u = value as StageResult?
+        val result = value as StageResult?
         target as StageOwner
-        return u
+        return result
     }
 
     override fun onImageAvailable(reader: ImageReaderSource) {
@@ -394,14 +394,14 @@ class PigeonCallbackDispatcher(
                     } else {
                         val request = processor.currentRequest as CaptureRequestInfo?
                         if (request != null) {
-                            val cException = CaptureFailure(
+                            val failure = CaptureFailure(
                                 "Failed to acquire latest image",
                                 null
                             )
                             processor.onCaptureError(
                                 CaptureError(
                                     request.requestId,
-                                    cException
+                                    failure
                                 )
                             )
                         }
@@ -412,14 +412,14 @@ class PigeonCallbackDispatcher(
                     // the cause.
                     val request = processor.currentRequest as CaptureRequestInfo?
                     if (request != null) {
-                        val cException = CaptureFailure(
+                        val failure = CaptureFailure(
                             "Failed to acquire latest image",
                             e
                         )
                         processor.onCaptureError(
                             CaptureError(
                                 request.requestId,
-                                cException
+                                failure
                             )
                         )
                     }
@@ -442,7 +442,7 @@ class PigeonCallbackDispatcher(
     override fun onReply(reply: Any?) {
         when (selector) {
             3 -> {
-                val pi = target as PendingKeyEvent
+                val pendingEvent = target as PendingKeyEvent
                 var handled = false
                 // A null reply or unreadable JSON counts as not handled. The callback below still
                 // runs exactly once in every case.
@@ -455,7 +455,7 @@ class PigeonCallbackDispatcher(
                         )
                     }
                 }
-                val responder = pi.callback as KeyHandledCallback
+                val responder = pendingEvent.callback as KeyHandledCallback
                 responder.onKeyEventHandled(handled)
             }
 

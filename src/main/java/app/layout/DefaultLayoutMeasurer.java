@@ -10,7 +10,7 @@ public final class DefaultLayoutMeasurer extends LayoutMeasurer {
         DEFAULT = new DefaultLayoutMeasurer(0);
     }
 
-    public DefaultLayoutMeasurer(int i) {
-        super(i);
+    public DefaultLayoutMeasurer(int mode) {
+        super(mode);
     }
 }

@@ -40,11 +40,11 @@ public abstract class LayoutMeasurer {
     /**
      * Only orientations 0 and 1 are accepted.
      */
-    public static LayoutMeasurer forOrientation(ListLayout layout, int i) {
-        if (i == 0) {
+    public static LayoutMeasurer forOrientation(ListLayout layout, int orientation) {
+        if (orientation == 0) {
             return new OrientedMeasurer(layout, 0);
         }
-        if (i == 1) {
+        if (orientation == 1) {
             return new OrientedMeasurer(layout, 1);
         }
         throw new IllegalArgumentException("invalid orientation");
@@ -102,10 +102,10 @@ public abstract class LayoutMeasurer {
      * Mode 1 gives a HashMap, 2 a CompactMap, and any other value an insertion-ordered
      * LinkedHashMap.
      */
-    public LayoutMeasurer(int i) {
-        if (i == 1) {
+    public LayoutMeasurer(int mode) {
+        if (mode == 1) {
             this.target = new HashMap<>();
-        } else if (i != 2) {
+        } else if (mode != 2) {
             this.target = new LinkedHashMap<>();
         } else {
             this.target = new CompactMap();

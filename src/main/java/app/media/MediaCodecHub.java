@@ -79,8 +79,8 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
     public static MediaCodecHub instance;
     public final int variant;
 
-    public MediaCodecHub(int i) {
-        this.variant = i;
+    public MediaCodecHub(int variant) {
+        this.variant = variant;
     }
 
     public MediaCodecHub() {
@@ -211,24 +211,24 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
 
     @Override
     public final SubtitleParser createParser(TrackFormat format) {
-        String str = format.mimeType;
-        if (str != null) {
-            List list = format.initializationData;
+        String mimeType = format.mimeType;
+        if (mimeType != null) {
+            List initializationData = format.initializationData;
             // These eight MIME types must match getCueType and isSubtitleMime. initializationData
             // goes only to the SSA, DVB and tx3g parsers.
-            switch (str) {
+            switch (mimeType) {
                 case "text/vtt":
                     return new WebvttParser(12);
                 case "application/x-subrip":
                     return new SubripParser();
                 case "text/x-ssa":
-                    return new SsaParser(list);
+                    return new SsaParser(initializationData);
                 case "application/ttml+xml":
                     return new TtmlParser();
                 case "application/dvbsubs":
-                    return new DvbParser(list);
+                    return new DvbParser(initializationData);
                 case "application/x-quicktime-tx3g":
-                    return new Tx3gParser(list);
+                    return new Tx3gParser(initializationData);
                 case "application/x-mp4-vtt":
                     return new Mp4VttParser(0);
                 case "application/pgs":
@@ -236,16 +236,16 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
             }
         }
         // A null MIME type also ends here.
-        throw new IllegalArgumentException("Unsupported MIME type: " + str);
+        throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
     }
 
     @Override
     public final int getCueType(TrackFormat format) {
-        String str = format.mimeType;
-        if (str != null) {
+        String mimeType = format.mimeType;
+        if (mimeType != null) {
             // DVB, PGS, MP4-VTT and tx3g give 2; WebVTT, SSA, SubRip and TTML give 1. Any other
             // type, or null, throws.
-            switch (str) {
+            switch (mimeType) {
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
@@ -259,7 +259,7 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
                     return 2;
             }
         }
-        throw new IllegalArgumentException("Unsupported MIME type: " + str);
+        throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
     }
 
     @Override
@@ -359,49 +359,49 @@ public final class MediaCodecHub implements AppModule, ComponentFactory, Capture
      * or null with those codes.
      */
     @Override
-    public final void logResult(int i, Serializable serializable) {
-        String str;
-        switch (i) {
+    public final void logResult(int code, Serializable serializable) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             // Code 9 and any unlisted code log an empty message at debug level.
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) serializable);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
     }
 

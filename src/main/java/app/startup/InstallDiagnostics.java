@@ -5,5 +5,5 @@ import java.io.Serializable;
 public interface InstallDiagnostics {
     void logCompressedProfile();
 
-    void logResult(int i, Serializable serializable);
+    void logResult(int code, Serializable serializable);
 }

@@ -68,11 +68,11 @@ public class ShutdownTest {
         output.closeCompleter.set(null);
         assertTrue(closeFuture.isDone());
 
-        MessageReply version = reply -> { };
+        MessageReply source = reply -> { };
         Completer completer = new Completer();
-        assertTrue(((String) new PigeonCallbackDispatcher(5, version).execute(completer)).startsWith(version + " [fetch@"));
+        assertTrue(((String) new PigeonCallbackDispatcher(5, source).execute(completer)).startsWith(source + " [fetch@"));
         assertFalse(completer.future.isDone());
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(version, completer.future.get());
+        assertSame(source, completer.future.get());
     }
 }
