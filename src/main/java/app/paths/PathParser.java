@@ -1,23 +1,19 @@
 package app.paths;
 
-import app.io.ByteSequence;
 import app.io.FilePath;
 import app.io.TextBuffer;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
 public final class PathParser {
-    public static final ByteSequence SLASH = new ByteSequence("/".getBytes(StandardCharsets.UTF_8));
-
     /**
      * Splits the buffered text at each slash. Empty and "." segments are dropped, a leading slash
      * keeps the path rooted, and an empty relative path becomes ".".
      */
     public static FilePath toPath(TextBuffer buffer, boolean isPinned) {
-        String slash = new String(SLASH.data, StandardCharsets.UTF_8);
+        String slash = "/";
         String text = buffer.text.toString();
         List<String> segments = new ArrayList<>();
         for (String segment : text.split(Pattern.quote(slash))) {

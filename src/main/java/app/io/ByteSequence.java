@@ -1,9 +1,0 @@
-package app.io;
-
-public final class ByteSequence {
-    public final byte[] data;
-
-    public ByteSequence(byte[] data) {
-        this.data = data;
-    }
-}
