@@ -1,19 +1,12 @@
-// Stand-in for the concurrency library's completer: the setting side of a Guava-backed future.
+// Stand-in for the concurrency library's completer: the setting side of a Guava future.
 package concurrent;
 
-import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class Completer {
-    public final Result future = new Result();
+    public final SettableFuture<Object> future = SettableFuture.create();
 
     public boolean set(Object value) {
         return this.future.set(value);
-    }
-
-    public static final class Result extends AbstractFuture<Object> {
-        @Override
-        protected boolean set(Object value) {
-            return super.set(value);
-        }
     }
 }
