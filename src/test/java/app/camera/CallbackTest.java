@@ -86,7 +86,8 @@ public class CallbackTest {
 
     @Test
     public void imageReleaseRunsOffTheCallingThread() throws Exception {
-        ImageWriter writer = ImageWriter.newInstance(new Surface(new SurfaceTexture(0)), 1);
+        Surface surface = new Surface(new SurfaceTexture(0));
+        ImageWriter writer = ImageWriter.newInstance(surface, 1);
         CompletableFuture<Thread> ran = new CompletableFuture<>();
         List<ImageWriter> released = new ArrayList<>();
         new ImageReleaseListener(new CameraExecutor(), w -> {
@@ -95,6 +96,8 @@ public class CallbackTest {
         }).onImageReleased(writer);
         assertNotSame(Thread.currentThread(), ran.get(5, TimeUnit.SECONDS));
         assertSame(writer, released.get(0));
+        writer.close();
+        surface.release();
     }
 
     @Test
